@@ -1,0 +1,26 @@
+// Stand-in for the Facebook SDK: the in-memory Graph API's answer to one request.
+package com.facebook;
+
+import org.json.JSONObject;
+
+public final class GraphResponse
+{
+    private final JSONObject jsonObject;
+    private final FacebookRequestError error;
+
+    GraphResponse(JSONObject jsonObject, FacebookRequestError error)
+    {
+        this.jsonObject = jsonObject;
+        this.error = error;
+    }
+
+    public JSONObject getJSONObject()
+    {
+        return jsonObject;
+    }
+
+    public FacebookRequestError getError()
+    {
+        return error;
+    }
+}
