@@ -5,6 +5,7 @@ package com.facebook.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -18,6 +19,7 @@ import java.util.Set;
 
 public class LoginManager
 {
+    private static final String TAG = "LoginManager";
     public static final int REQUEST_CODE = 7301;
 
     private static LoginManager instance = null;
@@ -70,6 +72,7 @@ public class LoginManager
 
     private void LogIn(Activity activity, Collection<String> permissions)
     {
+        Log.d(TAG, "logIn " + permissions);
         askedPermissions = new ArrayList<String>(permissions);
         Intent intent = new Intent(activity, FacebookActivity.class).setAction("com.facebook.LOGIN");
         intent.putStringArrayListExtra("permissions", new ArrayList<String>(permissions));

@@ -2,7 +2,10 @@ package com.ZenbeRa;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -22,9 +26,22 @@ import org.robolectric.shadows.ShadowLog;
  */
 public final class Host
 {
+    /**
+     * Starts the activity that the manifest names for the launcher, as Android does.
+     */
     public static MyUnityPlayerActivityCommon launch()
     {
-        return Robolectric.buildActivity(MyUnityPlayerActivityCommon.class).setup().get();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        try
+        {
+            Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return (MyUnityPlayerActivityCommon) Robolectric.buildActivity(launcher, intent).setup().get();
+        }
+        catch (ClassNotFoundException e)
+        {
+            throw new AssertionError(e);
+        }
     }
 
     public static void idle()

@@ -4,6 +4,7 @@ package com.facebook.share.widget;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookActivity;
@@ -13,6 +14,7 @@ import com.facebook.share.model.ShareLinkContent;
 
 public class ShareDialog
 {
+    private static final String TAG = "ShareDialog";
     public static final int REQUEST_CODE = 7302;
 
     private final Activity activity;
@@ -51,6 +53,7 @@ public class ShareDialog
 
     public void show(ShareLinkContent content)
     {
+        Log.d(TAG, "show " + content.getContentUrl());
         Intent intent = new Intent(activity, FacebookActivity.class).setAction("com.facebook.SHARE").setData(content.getContentUrl());
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
