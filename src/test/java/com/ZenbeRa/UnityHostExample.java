@@ -30,7 +30,6 @@ public class UnityHostExample
         GoogleAnalyticsAdapter.getInstance().Setup(activity, "UA-00000000-1");
         ChartboostAdapter.getInstance().Setup(activity, "chartboost-app-id", "chartboost-app-signature", "5.0");
         FacebookAdsInterstitialAdapter.getInstance().Setup(activity, "audience-network-placement-id");
-        NativeAdapter.getInstance().Setup(activity);
 
         BannersAdapter.getInstance().InitAds("true");
         BannersAdapter.getInstance().InitAppLovinAds();
@@ -62,7 +61,7 @@ public class UnityHostExample
             FacebookAdapter.getInstance().RetrieveAchievement("https://example.com/achievement/first-hop");
         }
         FacebookAdapter.getInstance().ShowLoggedOutWindow();
-        FacebookAdapter.getInstance().PostToWall("https://example.com/ballhop");
+        FacebookAdapter.getInstance().PostToWall("https://example.com/game");
         FacebookAdapter.getInstance().AppInvite("https://example.com/applink");
 
         GoogleAnalyticsAdapter.getInstance().SetCustomDimension("1", "easy");
@@ -72,7 +71,7 @@ public class UnityHostExample
         GoogleAnalyticsAdapter.getInstance().TrackSocialInteraction("Facebook", "Share", "score");
         GoogleAnalyticsAdapter.getInstance().AnalyticsRestart();
 
-        NativeAdapter.getInstance().ShowAlert("Ball Hop", "Thanks for playing!");
+        NativeAdapter.getInstance().ShowAlert("Alert", "Thanks for playing!");
         Host.idle();
     }
 }

@@ -110,9 +110,9 @@ public class FacebookAdapterTest
     @Test
     public void sharedPostIsTracked()
     {
-        facebook.PostToWall("https://example.com/ballhop");
+        facebook.PostToWall("https://example.com/game");
 
-        assertEquals("https://example.com/ballhop", answer(Activity.RESULT_OK).getDataString());
+        assertEquals("https://example.com/game", answer(Activity.RESULT_OK).getDataString());
         assertEquals(Arrays.asList("&st=, &t=social}"), tracked("Post To Wall"));
     }
 

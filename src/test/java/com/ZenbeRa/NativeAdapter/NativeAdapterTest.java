@@ -24,12 +24,12 @@ public class NativeAdapterTest
     {
         Host.launch();
 
-        NativeAdapter.getInstance().ShowAlert("Ball Hop", "No connection");
+        NativeAdapter.getInstance().ShowAlert("Alert", "No connection");
         Host.idle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Ball Hop", shadowOf(dialog).getTitle());
+        assertEquals("Alert", shadowOf(dialog).getTitle());
         ViewGroup layout = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("No connection", ((TextView) layout.getChildAt(0)).getText().toString());
 
