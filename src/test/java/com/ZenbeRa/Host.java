@@ -50,6 +50,18 @@ public final class Host
     }
 
     /**
+     * Finishes the screen that an adapter started on the activity, as the user would, and returns
+     * what it was started with.
+     */
+    public static Intent answer(Activity activity, int resultCode)
+    {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(started, resultCode, null);
+        idle();
+        return started;
+    }
+
+    /**
      * The messages logged under a tag; "Unity" gives those sent to the game's scripts.
      */
     public static List<String> logs(String tag)

@@ -3,7 +3,6 @@ package com.ZenbeRa.BallHopCommon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -36,7 +35,7 @@ public class MyUnityPlayerActivityCommonTest
         FacebookAdapter.getInstance().ShowLoggedOutWindow();
         Host.idle();
         Host.click(ShadowDialog.getLatestDialog(), "Login");
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
+        Host.answer(activity, Activity.RESULT_OK);
         assertTrue(FacebookAdapter.getInstance().IsSessionOpen());
 
         // Chartboost has no ad on screen, so the back press goes on to the activity.

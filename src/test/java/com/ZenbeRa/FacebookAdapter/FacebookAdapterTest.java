@@ -38,24 +38,12 @@ public class FacebookAdapterTest
         GoogleAnalyticsAdapter.getInstance().Setup(activity, "UA-TEST");
     }
 
-    /**
-     * Finishes the screen that the adapter started, as the user would, and returns what it was
-     * started with.
-     */
-    private Intent answer(int resultCode)
-    {
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(started, resultCode, null);
-        Host.idle();
-        return started;
-    }
-
     private void logIn(int resultCode)
     {
         facebook.ShowLoggedOutWindow();
         Host.idle();
         Host.click(ShadowDialog.getLatestDialog(), "Login");
-        answer(resultCode);
+        Host.answer(activity, resultCode);
     }
 
     private static List<String> tracked(String action)
@@ -112,7 +100,7 @@ public class FacebookAdapterTest
     {
         facebook.PostToWall("https://example.com/game");
 
-        assertEquals("https://example.com/game", answer(Activity.RESULT_OK).getDataString());
+        assertEquals("https://example.com/game", Host.answer(activity, Activity.RESULT_OK).getDataString());
         assertEquals(Arrays.asList("&st=, &t=social}"), tracked("Post To Wall"));
     }
 
@@ -132,7 +120,7 @@ public class FacebookAdapterTest
         logIn(Activity.RESULT_OK);
         facebook.SubmitScore(120);
         Host.idle();
-        assertEquals(Arrays.asList("publish_actions"), answer(Activity.RESULT_OK).getStringArrayListExtra("permissions"));
+        assertEquals(Arrays.asList("publish_actions"), Host.answer(activity, Activity.RESULT_OK).getStringArrayListExtra("permissions"));
 
         facebook.SubmitScore(120);
         Host.idle();
