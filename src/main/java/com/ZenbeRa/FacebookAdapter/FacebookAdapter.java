@@ -479,9 +479,9 @@ public class FacebookAdapter
                     {
                         try
                         {
-                            // If games.achieves is absent or malformed, the JSONException is
-                            // swallowed and nothing is reported.
-                            JSONArray achievementArray = object.getJSONObject("games.achieves").getJSONArray("data");
+                            // An absent games.achieves means none is earned yet. If it is
+                            // malformed, the JSONException is swallowed and nothing is reported.
+                            JSONArray achievementArray = object.has("games.achieves") ? object.getJSONObject("games.achieves").getJSONArray("data") : new JSONArray();
 
                             for (int i = 0; i < achievementIds.length; i++)
                             {

@@ -139,7 +139,8 @@ public class FacebookAdapterTest
         assertTrue(Host.logs("GraphRequest").isEmpty());
 
         AccessToken.setCurrentAccessToken(new AccessToken(Arrays.asList("email", "publish_actions")));
-        facebook.ReportAchievement(new ArrayList<String>(Arrays.asList("https://example.com/a1")));
+        // No achievement earned yet: the Graph API leaves games.achieves out.
+        facebook.RetrieveAchievement("https://example.com/a1");
         Host.idle();
         facebook.RetrieveAchievement("https://example.com/a1 https://example.com/a2  https://example.com/a3");
         Host.idle();
