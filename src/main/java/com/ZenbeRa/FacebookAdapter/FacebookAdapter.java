@@ -112,9 +112,9 @@ public class FacebookAdapter
         textView.setPadding(4, 0, 4, 10);
         layout.addView(textView);
 
-        Button button1 = new Button(mActivity);
-        button1.setText("Post to Wall");
-        button1.setOnClickListener(new View.OnClickListener()
+        Button postToWallButton = new Button(mActivity);
+        postToWallButton.setText("Post to Wall");
+        postToWallButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v){
@@ -123,11 +123,11 @@ public class FacebookAdapter
                 dialog.dismiss();
             }
         });
-        layout.addView(button1);
+        layout.addView(postToWallButton);
 
-        Button button2 = new Button(mActivity);
-        button2.setText("Visit Fanpage");
-        button2.setOnClickListener(new View.OnClickListener()
+        Button visitFanpageButton = new Button(mActivity);
+        visitFanpageButton.setText("Visit Fanpage");
+        visitFanpageButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v){
@@ -136,11 +136,11 @@ public class FacebookAdapter
                 dialog.dismiss();
             }
         });
-        layout.addView(button2);
+        layout.addView(visitFanpageButton);
 
-        Button button3 = new Button(mActivity);
-        button3.setText("Invite");
-        button3.setOnClickListener(new View.OnClickListener()
+        Button inviteButton = new Button(mActivity);
+        inviteButton.setText("Invite");
+        inviteButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v){
@@ -149,11 +149,11 @@ public class FacebookAdapter
                 dialog.dismiss();
             }
         });
-        layout.addView(button3);
+        layout.addView(inviteButton);
 
-        Button button4 = new Button(mActivity);
-        button4.setText("Logout");
-        button4.setOnClickListener(new View.OnClickListener()
+        Button logoutButton = new Button(mActivity);
+        logoutButton.setText("Logout");
+        logoutButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v){
@@ -162,18 +162,18 @@ public class FacebookAdapter
                 dialog.dismiss();
             }
         });
-        layout.addView(button4);
+        layout.addView(logoutButton);
 
-        Button button5 = new Button(mActivity);
-        button5.setText("Cancel");
-        button5.setOnClickListener(new View.OnClickListener()
+        Button cancelButton = new Button(mActivity);
+        cancelButton.setText("Cancel");
+        cancelButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v){
                 dialog.dismiss();
             }
         });
-        layout.addView(button5);
+        layout.addView(cancelButton);
 
         layout.setVisibility(View.VISIBLE);
         layout.bringToFront();
@@ -220,9 +220,9 @@ public class FacebookAdapter
         textView.setPadding(4, 0, 4, 10);
         layout.addView(textView);
 
-        Button button1 = new Button(mActivity);
-        button1.setText("Login");
-        button1.setOnClickListener(new View.OnClickListener()
+        Button loginButton = new Button(mActivity);
+        loginButton.setText("Login");
+        loginButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v){
@@ -233,18 +233,18 @@ public class FacebookAdapter
                 dialog.dismiss();
             }
         });
-        layout.addView(button1);
+        layout.addView(loginButton);
 
-        Button button2 = new Button(mActivity);
-        button2.setText("Cancel");
-        button2.setOnClickListener(new View.OnClickListener()
+        Button cancelButton = new Button(mActivity);
+        cancelButton.setText("Cancel");
+        cancelButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v){
                 dialog.dismiss();
             }
         });
-        layout.addView(button2);
+        layout.addView(cancelButton);
 
         layout.setVisibility(View.VISIBLE);
         layout.bringToFront();
