@@ -19,7 +19,6 @@ public class GoogleAnalyticsAdapter {
 
 	// Return singleton
 	public static GoogleAnalyticsAdapter getInstance(){
-        // Only the first id ever takes effect; later Setup calls keep the existing tracker.
         if (_instance == null) {
             _instance = new GoogleAnalyticsAdapter();
         }
@@ -33,6 +32,7 @@ public class GoogleAnalyticsAdapter {
 	public void Setup(Activity unityContext, String id) {
 		
 	    // Create the tracker only once
+	    // Only the first id ever takes effect; later Setup calls keep the existing tracker.
 	    if (mTracker == null) {
 	    	GoogleAnalytics ga = GoogleAnalytics.getInstance(unityContext);
 	    	ga.getLogger().setLogLevel(0);
